@@ -1,0 +1,37 @@
+package torvaNor;
+
+import java.awt.Cursor;
+import java.io.File;
+import java.util.List;
+
+public class TorvaNorMain {
+
+	public static void main(String[] args) {
+		Finder finder = new Finder();
+
+		TorvaNorGui gui = new TorvaNorGui();
+		gui.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+		gui.setVisible(true);
+
+		// The search runs on this thread, so the window shows the placeholder and wait cursor
+		// until it returns.
+		System.out
+				.println(finder
+						.findConflictedCopy(new File(
+								""))
+						+ " conflicted files");
+
+		// This is Finder's own list, which a later search would clear.
+		List<File> conflictedFiles = finder.getConflictedFile();
+
+		gui.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		gui.setListData(conflictedFiles);
+
+		if (conflictedFiles != null && conflictedFiles.size() > 0) {
+			for (File file : conflictedFiles) {
+				System.out.println(file.getAbsolutePath());
+			}
+		}
+	}
+
+}
