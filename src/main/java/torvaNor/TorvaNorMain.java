@@ -4,6 +4,8 @@ import java.awt.Cursor;
 import java.io.File;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 public class TorvaNorMain {
 
 	public static void main(String[] args) {
@@ -24,8 +26,11 @@ public class TorvaNorMain {
 		// This is Finder's own list, which a later search would clear.
 		List<File> conflictedFiles = finder.getConflictedFile();
 
-		gui.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-		gui.setListData(conflictedFiles);
+		// The frame is on screen now, so it is changed on the event thread only.
+		SwingUtilities.invokeLater(() -> {
+			gui.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+			gui.setListData(conflictedFiles);
+		});
 
 		if (conflictedFiles != null && conflictedFiles.size() > 0) {
 			for (File file : conflictedFiles) {
