@@ -6,22 +6,22 @@ import java.util.List;
 
 public class Finder {
 
-	private List<File> conflictedFile = new ArrayList<File>();
+	private List<File> conflictedFiles = new ArrayList<File>();
 
 	public Finder() {
 
 	}
 
 	/**
-	 * @return the conflictedFile
+	 * @return the conflictedFiles
 	 */
-	public List<File> getConflictedFile() {
-		return conflictedFile;
+	public List<File> getConflictedFiles() {
+		return conflictedFiles;
 	}
 
 	public int findConflictedCopy(File rootFolder) {
 		// Clearing here stops repeated searches from accumulating results.
-		conflictedFile.clear();
+		conflictedFiles.clear();
 		return find(rootFolder.getAbsoluteFile());
 	}
 
@@ -37,12 +37,12 @@ public class Finder {
 				}
 
 				if (file.getName().contains("conflicted copy")) {
-					conflictedFile.add(file);
+					conflictedFiles.add(file);
 				}
 			}
 		}
 
 		// This is the running total so far, not the count for this subtree.
-		return conflictedFile.size();
+		return conflictedFiles.size();
 	}
 }

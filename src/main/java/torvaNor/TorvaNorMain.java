@@ -24,7 +24,7 @@ public class TorvaNorMain {
 						+ " conflicted files");
 
 		// This is Finder's own list, which a later search would clear.
-		List<File> conflictedFiles = finder.getConflictedFile();
+		List<File> conflictedFiles = finder.getConflictedFiles();
 
 		// The frame is on screen now, so it is changed on the event thread only.
 		SwingUtilities.invokeLater(() -> {

@@ -23,10 +23,10 @@ public class FinderTest {
 		Finder finder = new Finder();
 
 		assertEquals(2, finder.findConflictedCopy(folder.getRoot()));
-		assertEquals(Arrays.asList(inner, dir), finder.getConflictedFile());
+		assertEquals(Arrays.asList(inner, dir), finder.getConflictedFiles());
 		// a second search of the same tree starts again from nothing
 		assertEquals(2, finder.findConflictedCopy(folder.getRoot()));
-		assertEquals(2, finder.getConflictedFile().size());
+		assertEquals(2, finder.getConflictedFiles().size());
 	}
 
 	@Test
@@ -36,6 +36,6 @@ public class FinderTest {
 
 		assertEquals(1, finder.findConflictedCopy(folder.getRoot()));
 		assertEquals(0, finder.findConflictedCopy(file));
-		assertEquals(0, finder.getConflictedFile().size());
+		assertEquals(0, finder.getConflictedFiles().size());
 	}
 }
