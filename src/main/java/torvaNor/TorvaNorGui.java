@@ -131,7 +131,7 @@ public class TorvaNorGui extends JFrame {
 	}
 
 	private void updateFileCountLabel() {
-		Integer fileCount = null;
+		int fileCount;
 		if (conflictedFiles == null) {
 			fileCount = 0;
 		} else {
@@ -149,9 +149,8 @@ public class TorvaNorGui extends JFrame {
 		// The list was filled from this same List, so the selected index is valid here.
 		File file = conflictedFiles.get(selectedIndex);
 
-		Desktop desktop = null;
 		if (!Desktop.isDesktopSupported()
-				|| GraphicsEnvironment.isHeadless() == true) {
+				|| GraphicsEnvironment.isHeadless()) {
 			JOptionPane.showMessageDialog(null,
 					"Opération non disponible sur cette plateforme",
 					"Non disponible", JOptionPane.ERROR_MESSAGE);
@@ -160,7 +159,7 @@ public class TorvaNorGui extends JFrame {
 		// whether the API is supported by this particular
 		// virtual machine (VM) on this particular host.
 		else {
-			desktop = Desktop.getDesktop();
+			Desktop desktop = Desktop.getDesktop();
 
 			if (desktop.isSupported(Desktop.Action.OPEN)) {
 				try {
